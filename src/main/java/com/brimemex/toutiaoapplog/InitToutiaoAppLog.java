@@ -38,6 +38,7 @@ public class InitToutiaoAppLog extends Fragment  {
         boolean tmpIsDebug = false;
         int tmpUriConfig = 0;
         boolean tmpIsOpenHeartBeat = false;
+        int tmpPlayerLevel = 0;
         boolean Success = false;
         try {
             JSONObject jsonObject = new JSONObject(initInfo);
@@ -45,8 +46,7 @@ public class InitToutiaoAppLog extends Fragment  {
             tmpAppID = jsonObject.getString("AppID");
             tmpUriConfig = jsonObject.getInt("UriConfig");
             tmpIsDebug = jsonObject.getBoolean("IsDebug");
-            // Value is unused, but initialization is skipped if it is missing
-            jsonObject.getInt("PlayerLevel");
+            tmpPlayerLevel = jsonObject.getInt("PlayerLevel");
             tmpIsOpenHeartBeat = jsonObject.getBoolean("IsOpenHeartBeat");
             Success = true;
         } catch (JSONException e) {
@@ -61,7 +61,7 @@ public class InitToutiaoAppLog extends Fragment  {
             config.setEnablePlay(tmpIsOpenHeartBeat);
             AppLog.setEnableLog(tmpIsDebug);
             Map<String,Object> tmpHeader = new HashMap<String,Object>();
-            tmpHeader.put("lev",8);
+            tmpHeader.put("lev",tmpPlayerLevel);
             // The cast holds because tmpHeader is created as a HashMap just above.
             AppLog.setHeaderInfo((HashMap<String, Object>) tmpHeader);
             AppLog.init(UnityPlayer.currentActivity, config);

@@ -24,7 +24,7 @@ public class InitToutiaoAppLogTest {
         UnityExample.start(INIT + "}");
         assertEquals(List.of(), messages("AppLog"));
         UnityExample.start(FULL_INIT);
-        assertEquals(List.of("init 42 tap 1 true {lev=8}"), messages("AppLog"));
+        assertEquals(List.of("init 42 tap 1 true {lev=3}"), messages("AppLog"));
     }
 
     @Test
