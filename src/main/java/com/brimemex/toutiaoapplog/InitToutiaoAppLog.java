@@ -8,7 +8,6 @@ import com.bytedance.applog.InitConfig;
 import com.unity3d.player.UnityPlayer;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -58,13 +57,12 @@ public class InitToutiaoAppLog extends Fragment  {
         }
         InitConfig config = new InitConfig(tmpAppID, tmpChannel);
         config.setUriConfig(tmpUriConfig);
-            config.setEnablePlay(tmpIsOpenHeartBeat);
-            AppLog.setEnableLog(tmpIsDebug);
-            Map<String,Object> tmpHeader = new HashMap<String,Object>();
-            tmpHeader.put("lev",tmpPlayerLevel);
-            // The cast holds because tmpHeader is created as a HashMap just above.
-            AppLog.setHeaderInfo((HashMap<String, Object>) tmpHeader);
-            AppLog.init(UnityPlayer.currentActivity, config);
+        config.setEnablePlay(tmpIsOpenHeartBeat);
+        AppLog.setEnableLog(tmpIsDebug);
+        HashMap<String,Object> tmpHeader = new HashMap<String,Object>();
+        tmpHeader.put("lev",tmpPlayerLevel);
+        AppLog.setHeaderInfo(tmpHeader);
+        AppLog.init(UnityPlayer.currentActivity, config);
     }
     /**
      * Invalid jsonStr still sends the event, with empty parameters. The parameters are then echoed
